@@ -1,0 +1,545 @@
+package com.galvivex.module_tianxing
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.galvivex.module_tianxing.bean.AncientLoveWordsResult
+import com.galvivex.module_tianxing.bean.BirResult
+import com.galvivex.module_tianxing.bean.FriendCircleResult
+import com.galvivex.module_tianxing.bean.StarPairingResult
+import com.galvivex.module_tianxing.bean.StarResult
+import com.galvivex.module_tianxing.bean.ZodiacResult
+import com.lansadex.lib_net.client.RetrofitClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+
+class RequestAPIUtil {
+
+    companion object {
+
+        /**
+         * Sent as the first argument of every request made here.
+         */
+        const val KEY = "YOUR_TIANAPI_KEY"
+
+        const val BASE_URL = "https://apis.tianapi.com/"
+
+        /**
+         * Built once, when the companion object is first used. Every call below shares this
+         * Retrofit instance and the service made from it.
+         */
+        val client: Retrofit = RetrofitClient.build(BASE_URL).build()
+        val api: RequestService = client.create(RequestService::class.java)
+
+        /**
+         * Makes one request on the IO dispatcher and switches to Main before calling back, so
+         * either callback may touch views. Only a response code of 200 counts as success; any
+         * other code calls fail with no detail. A LifecycleCoroutineScope is cancelled with its
+         * lifecycle, and then neither callback runs.
+         */
+        fun getStarBeans(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            astro: String,
+            date: String,
+            success: (StarResult) -> Unit,
+            fail: () -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                val response = api.getStarBeans(KEY, astro, date)
+                withContext(Dispatchers.Main) {
+                    if (response.code == 200) success(response.result) else fail()
+                }
+            }
+        }
+
+        /**
+         * Follows the single-request pattern of getStarBeans, passing m and d through unchanged.
+         */
+        fun getBirPersonalityBeans(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            m: Int, d: Int,
+            success: (BirResult) -> Unit,
+            fail: () -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                val response = api.getBirPersonalityBeans(KEY, m, d)
+                withContext(Dispatchers.Main) {
+                    if (response.code == 200) success(response.result) else fail()
+                }
+            }
+        }
+
+        /**
+         * Follows the single-request pattern of getStarBeans, with me and he passed in that order.
+         */
+        fun getStarPairingBeans(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            me: String, he: String,
+            success: (StarPairingResult) -> Unit,
+            fail: () -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                val response = api.getStarPairingBeans(KEY, me, he)
+                withContext(Dispatchers.Main) {
+                    if (response.code == 200) success(response.result) else fail()
+                }
+            }
+        }
+
+        /**
+         * Follows the single-request pattern of getStarBeans, with me and he passed in that order.
+         */
+        fun getZodiacPairingBeans(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            me: String, he: String,
+            success: (ZodiacResult) -> Unit,
+            fail: () -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                val response = api.getZodiacPairingBeans(KEY, me, he)
+                withContext(Dispatchers.Main) {
+                    if (response.code == 200) success(response.result) else fail()
+                }
+            }
+        }
+
+        /**
+         * Makes number requests one after another and collects their content in a HashSet.
+         * Duplicates collapse, so the list given to success can be shorter than number and has no
+         * fixed order. success fires only when the request at index number succeeds; if that last
+         * request fails, the collected items are never delivered. A failed request does not stop
+         * the loop, and fail gets the 1-based index of each one. When number is zero or less the
+         * range is empty and neither callback runs.
+         */
+        fun getRusticLoveWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getRusticLoveWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            // The add and the final read happen in the same Main block, so the
+                            // last result is included in the list passed to success.
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            // This is the time since the current window began. If ten calls took
+                            // 350 ms, the pause below is 650 ms; if they took 1200 ms, there is no
+                            // pause.
+                            val offset = System.currentTimeMillis() - lastTime
+                            // delay suspends instead of blocking the IO thread, and cancelling the
+                            // scope during the pause ends the loop.
+                            if (offset < 1000) delay(1000 - offset)
+                            // The window restarts after any pause, so each batch of ten is
+                            // measured on its own. Only successful calls reach this check. If the
+                            // call at a multiple of ten fails, the window stays open until the
+                            // next multiple of ten that succeeds.
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Unlike the list variants, each successful result goes straight to success with its
+         * 1-based index and no de-duplication, so the caller sees results as they arrive. Failures
+         * are reported by index and the loop carries on.
+         */
+        fun getAncientLoveWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (AncientLoveWordsResult, Int) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                for (i in 1..number) {
+                    val response = api.getAncientLoveWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            success(response.result, i)
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Takes a plain CoroutineScope, so cancellation follows that scope instead of a lifecycle.
+         * Each successful result goes to success as it arrives, without an index. fail gets the
+         * index of each failed request.
+         */
+        fun getFriendCircleWords(
+            scope: CoroutineScope,
+            number: Int,
+            success: (FriendCircleResult) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            scope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getFriendCircleWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            success(response.result)
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, but fail takes no index. It is called
+         * once per failed request, and the caller cannot tell which request failed.
+         */
+        fun getRainbowPiWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: () -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getRainbowPiWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail()
+                        }
+                    }
+
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords: one de-duplicated list after the last
+         * request, sent only if that request succeeds.
+         */
+        fun getChickenSoupWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getChickenSoupWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getMorningWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getMorningWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getNightWords(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getNightWords(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getFamousQuote(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getFamousQuote(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getProverbWorks(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getProverbWorks(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getDialogue(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getDialogue(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getGodreply(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getGodreply(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
+         * must succeed.
+         */
+        fun getTianGou(
+            lifecycleCoroutineScope: LifecycleCoroutineScope,
+            number: Int,
+            success: (List<String>) -> Unit,
+            fail: (Int) -> Unit
+        ) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+                var lastTime = System.currentTimeMillis()
+                val set = HashSet<String>()
+                for (i in 1..number) {
+                    val response = api.getTianGou(KEY)
+                    if (response.code == 200) {
+                        withContext(Dispatchers.Main) {
+                            set.add(response.result.content)
+                            if (i == number) success(set.toList())
+                        }
+                        // at most 10 requests per second
+                        if (i % 10 == 0) {
+                            val offset = System.currentTimeMillis() - lastTime
+                            if (offset < 1000) delay(1000 - offset)
+                            lastTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(i)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}
