@@ -7,8 +7,9 @@ import com.lansadex.lib_base.app.BaseViewModel
 import com.lansadex.lib_base.utils.MMKVUtils
 import com.lansadex.module_home.LoveChatRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,8 +17,9 @@ import kotlinx.coroutines.launch
  * counter, currentIndex.
  */
 class ChatViewModel : BaseViewModel() {
-    private val _hasData = MutableStateFlow(false)
-    val hasData: StateFlow<Boolean> = _hasData
+    // Emits on every load, even one like the last, so that a newly loaded topic is shown.
+    private val _hasData = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST).apply { tryEmit(false) }
+    val hasData: SharedFlow<Boolean> = _hasData
     private var currentIndex = 0
     /**
      * Points one past the id whose data was last requested, because getNextData increments it
@@ -72,7 +74,7 @@ class ChatViewModel : BaseViewModel() {
         return if (pyqMode){
             currentIndex<pyqData.size-1
         }else{
-            idsIndex<ids.size-1
+            idsIndex<ids.size || currentIndex<data.size-1
         }
     }
     fun initData(){
@@ -99,12 +101,12 @@ class ChatViewModel : BaseViewModel() {
                         // Runs once per full batch of 10. The saved value is the count read before
                         // the request plus 10, so 30 becomes 40.
                         if (pyqData.size % 10 == 0) {
-                            _hasData.value = true
+                            _hasData.tryEmit(true)
                             MMKVUtils.save("pyq", get + 10)
                         }
                     },
                     {
-                        _hasData.value = false
+                        _hasData.tryEmit(false)
                         showToast("获取数据失败")
                     }
                 )
@@ -115,9 +117,9 @@ class ChatViewModel : BaseViewModel() {
         }
     }
     private fun getPreviousData(){
-        if(idsIndex>0){
+        if(idsIndex>1){
             idsIndex--
-            getData(ids[idsIndex])
+            getData(ids[idsIndex-1])
         }
     }
     private fun getNextData(){
@@ -133,9 +135,9 @@ class ChatViewModel : BaseViewModel() {
                 data = it
             }
             if (result) {
-                _hasData.value = true
+                _hasData.tryEmit(true)
             } else {
-                _hasData.value = false
+                _hasData.tryEmit(false)
                 showToast("获取数据失败")
             }
         }

@@ -38,12 +38,13 @@ import org.greenrobot.eventbus.ThreadMode
 class PTuActivity : BaseActivity<BaseViewModel, ActivityPtuBinding>(ActivityPtuBinding::inflate) {
 
     /**
-     * Must be set before initView. Any value other than the three handled below makes initView
-     * throw.
+     * Read from the intent's extra "mode" at the start of initView. Any value other than the three
+     * handled below makes initView throw.
      */
     @JvmField
     var mode: String? = null
     override fun initView() {
+        mode = intent.getStringExtra("mode")
         EventBus.getDefault().register(this)
         binding.ivBack.setOnClickListener {
             finish()
