@@ -28,6 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TianApiStandIn {
     public static final String DEFAULT_KEY = "YOUR_TIANAPI_KEY";
@@ -45,6 +48,8 @@ public final class TianApiStandIn {
     private final HttpServer server;
     private final Map<String, List<String>> lines = new HashMap<>();
     private final Random random = new Random();
+    private final AtomicInteger requests = new AtomicInteger();
+    private final Set<Integer> refused = ConcurrentHashMap.newKeySet();
 
     public TianApiStandIn(int port, String key, Path data) throws IOException {
         this.key = key;
@@ -59,6 +64,16 @@ public final class TianApiStandIn {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** How many requests have come in. */
+    public int requestCount() {
+        return requests.get();
+    }
+
+    /** Refuses the [nth] request from now as if its key were wrong, so that a caller's failure path can be reached. */
+    public void refuseRequest(int nth) {
+        refused.add(requests.get() + nth);
     }
 
     public static void main(String[] args) throws IOException {
@@ -77,7 +92,8 @@ public final class TianApiStandIn {
         String path = exchange.getRequestURI().getPath();
         String api = path.endsWith("/index") ? path.substring(1, path.length() - "/index".length()) : path;
         String body;
-        if (!key.equals(q.get("key"))) {
+        boolean refuse = refused.remove(requests.incrementAndGet());
+        if (refuse || !key.equals(q.get("key"))) {
             body = reply(230, "key错误或为空", null);
         } else {
             try {

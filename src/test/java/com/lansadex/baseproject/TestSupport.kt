@@ -1,14 +1,21 @@
 package com.lansadex.baseproject
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lansadex.lib_net.client.RetrofitClient
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.TianApiStandIn
+import java.io.File
 import java.nio.file.Path
 import java.time.Duration
 
@@ -22,18 +29,39 @@ fun waitFor(done: () -> Boolean) {
     error("waited 10 s in vain")
 }
 
+/** [view] and everything under it. */
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
 /** Every text shown in [view] and its children. */
-fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
+fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
 /** The texts of [activity]'s window, DialogX's dialogs included. */
 fun shown(activity: Activity) = texts(activity.window.decorView)
 
+/** Clicks what shows [text] in [activity]'s window (the topmost, for a dialog's button). */
+fun clickText(activity: Activity, text: String) =
+    views(activity.window.decorView).filterIsInstance<TextView>().last { it.text.toString() == text }.performClick()
+
 /** The latest toast's text: Blankj's ToastUtils shows it in a view of its own. */
 fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
+
+/** A PNG file of [size] px in [background], with a [centre]-coloured square over its middle third. */
+fun png(name: String, background: Int, centre: Int = background, size: Int = 60): File {
+    val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(background)
+    for (x in size / 3 until size * 2 / 3) for (y in size / 3 until size * 2 / 3) bitmap.setPixel(x, y, centre)
+    return File(RuntimeEnvironment.getApplication().filesDir, "$name.png").apply {
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/** The user's part of the picture picker: the listener the app registered gets [files]. */
+fun pick(vararg files: File) = SelectorProviders.getInstance().selectorConfig.onResultCallListener
+    .onResult(ArrayList(files.map { LocalMedia().apply { path = Uri.fromFile(it).toString() } }))
+
+/** The colour at ([x], [y]) with its alpha, e.g. Color.RED or Color.TRANSPARENT. */
+fun Bitmap.at(x: Int, y: Int) = getPixel(x, y).let { if (Color.alpha(it) == 0) Color.TRANSPARENT else it }
 
 /** The TianAPI stand-in, started once for the whole run, and the app pointed at it. */
 val tianApi: TianApiStandIn by lazy {

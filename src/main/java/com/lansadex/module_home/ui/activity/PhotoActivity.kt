@@ -1,13 +1,16 @@
 package com.lansadex.module_home.ui.activity
 
 import android.net.Uri
-import com.lansadex.lib_base.app.BaseActivity
-import com.lansadex.lib_base.app.BaseViewModel
-import com.lansadex.module_home.databinding.ActivityPhotoBinding
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 
 /** Shows the photo whose uri is the extra `image_path`. */
-class PhotoActivity : BaseActivity<BaseViewModel, ActivityPhotoBinding>(ActivityPhotoBinding::inflate) {
-    override fun initView() {
-        intent.getStringExtra("image_path")?.let { binding.ivPhoto.setImageURI(Uri.parse(it)) }
+class PhotoActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ImageView(this).apply {
+            intent.getStringExtra("image_path")?.let { setImageURI(Uri.parse(it)) }
+        })
     }
 }
