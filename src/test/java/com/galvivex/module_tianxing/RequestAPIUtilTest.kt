@@ -23,7 +23,6 @@ class RequestAPIUtilTest {
 
     @Before
     fun setUp() {
-        tianApi
         scope = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().lifecycleScope
     }
 

@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
     @Test
     fun launcherShowsEveryScreenAndTheSettings() {
-        tianApi
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.findFragmentByTag("mine")?.view != null }
         val entries = activity.findViewById<LinearLayout>(R.id.entries)!!

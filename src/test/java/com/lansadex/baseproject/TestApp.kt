@@ -29,6 +29,8 @@ class TestApp : App() {
         setStaticField(EventBus::class.java, "defaultInstance", null)
         setStaticField(DoubleUtils::class.java, "lastClickTime", 0L)
         Glide.tearDown()
+        // The TianAPI stand-in, up before RequestAPIUtil is first used.
+        tianApi
         // GPUImage refuses to start on a device without GL ES 2.
         shadowOf(getSystemService(ActivityManager::class.java))
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
