@@ -33,7 +33,7 @@ class ChatTest {
     }
 
     private fun chat(mode: String? = null) = Robolectric.buildActivity(
-        ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("mode", mode)).setup().get()
+        ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("mode", mode)).setup()
 
     @Test
     fun nextAndPreviousWalkEveryEntryOfEveryTopic() {
@@ -43,7 +43,7 @@ class ChatTest {
             ids.flatMap { id -> mutableListOf<List<String>>().also { e -> LoveChatRepository.getLoveChatData(id) { list -> list.forEach { e += it.sub.map { line -> line.value } } } } }
         }
         assertTrue(entries.size >= 6)
-        val activity = chat()
+        val activity = chat().get()
         val binding = activity.binding
         val adapter = binding.rv.adapter as ChatAdapter
         fun expect(i: Int) {
@@ -71,7 +71,7 @@ class ChatTest {
     @Test
     fun friendCircleShowsTenFetchedLinesOneAtATime() {
         MMKVUtils.save("pyq", 0)
-        val activity = chat("pyq")
+        val activity = chat("pyq").get()
         val content = activity.binding.layoutLeft.layoutContent
         waitFor { content.text != "加载中..." }
         assertEquals(10, MMKVUtils.get("pyq", 0))
@@ -93,8 +93,9 @@ class ChatTest {
         assertEquals(requests, tianApi.requestCount())
         MMKVUtils.save("pyq", 0)
         tianApi.key = "another key"
-        chat("pyq")
+        val refused = chat("pyq")
         waitFor { lastToast() == "获取数据失败" }
+        refused.destroy() // ends the rest of the batch with the screen
     }
 
     @Test
