@@ -31,6 +31,8 @@ public class PuzzleView extends View {
   private final List<float[]> offsets = new ArrayList<>();
   private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint piecePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+  private final Matrix pieceMatrix = new Matrix();
+  private final Path clip = new Path();
   private boolean touchEnable;
   private boolean needDrawLine;
   private boolean needDrawOuterLine;
@@ -152,15 +154,14 @@ public class PuzzleView extends View {
       Bitmap bitmap = pieces.get(i);
       RectF rect = pieceRect(i);
       float scale = cropScale(bitmap, rect);
-      Matrix matrix = new Matrix();
-      matrix.setScale(scale, scale);
-      matrix.postTranslate(rect.centerX() - bitmap.getWidth() * scale / 2 + offsets.get(i)[0],
+      pieceMatrix.setScale(scale, scale);
+      pieceMatrix.postTranslate(rect.centerX() - bitmap.getWidth() * scale / 2 + offsets.get(i)[0],
           rect.centerY() - bitmap.getHeight() * scale / 2 + offsets.get(i)[1]);
-      Path clip = new Path();
+      clip.reset();
       clip.addRoundRect(rect, pieceRadian, pieceRadian, Path.Direction.CW);
       canvas.save();
       canvas.clipPath(clip);
-      canvas.drawBitmap(bitmap, matrix, piecePaint);
+      canvas.drawBitmap(bitmap, pieceMatrix, piecePaint);
       canvas.restore();
     }
     linePaint.setStrokeWidth(lineSize);
