@@ -71,7 +71,7 @@ public final class TianApiStandIn {
         return requests.get();
     }
 
-    /** Refuses the [nth] request from now as if its key were wrong, so that a caller's failure path can be reached. */
+    /** Answers the [nth] request from now with HTTP 503, as if the service were down, so that a caller's failure path can be reached. */
     public void refuseRequest(int nth) {
         refused.add(requests.get() + nth);
     }
@@ -93,7 +93,9 @@ public final class TianApiStandIn {
         String api = path.endsWith("/index") ? path.substring(1, path.length() - "/index".length()) : path;
         String body;
         boolean refuse = refused.remove(requests.incrementAndGet());
-        if (refuse || !key.equals(q.get("key"))) {
+        if (refuse) {
+            body = null;
+        } else if (!key.equals(q.get("key"))) {
             body = reply(230, "key错误或为空", null);
         } else {
             try {
@@ -105,7 +107,7 @@ public final class TianApiStandIn {
         }
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+        exchange.sendResponseHeaders(refuse ? 503 : body == null ? 404 : 200, body == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -36,7 +36,8 @@ class RequestAPIUtil {
         /**
          * Makes one request on the IO dispatcher and switches to Main before calling back, so
          * either callback may touch views. Only a response code of 200 counts as success; any
-         * other code calls fail with no detail. A LifecycleCoroutineScope is cancelled with its
+         * other code, or a request that throws (offline, a timeout, an HTTP error status), calls
+         * fail with no detail. A LifecycleCoroutineScope is cancelled with its
          * lifecycle, and then neither callback runs.
          */
         fun getStarBeans(
@@ -47,9 +48,9 @@ class RequestAPIUtil {
             fail: () -> Unit
         ) {
             lifecycleCoroutineScope.launch(Dispatchers.IO) {
-                val response = api.getStarBeans(KEY, astro, date)
+                val response = runCatching { api.getStarBeans(KEY, astro, date) }.getOrNull()
                 withContext(Dispatchers.Main) {
-                    if (response.code == 200) success(response.result) else fail()
+                    if (response?.code == 200) success(response.result) else fail()
                 }
             }
         }
@@ -64,9 +65,9 @@ class RequestAPIUtil {
             fail: () -> Unit
         ) {
             lifecycleCoroutineScope.launch(Dispatchers.IO) {
-                val response = api.getBirPersonalityBeans(KEY, m, d)
+                val response = runCatching { api.getBirPersonalityBeans(KEY, m, d) }.getOrNull()
                 withContext(Dispatchers.Main) {
-                    if (response.code == 200) success(response.result) else fail()
+                    if (response?.code == 200) success(response.result) else fail()
                 }
             }
         }
@@ -81,9 +82,9 @@ class RequestAPIUtil {
             fail: () -> Unit
         ) {
             lifecycleCoroutineScope.launch(Dispatchers.IO) {
-                val response = api.getStarPairingBeans(KEY, me, he)
+                val response = runCatching { api.getStarPairingBeans(KEY, me, he) }.getOrNull()
                 withContext(Dispatchers.Main) {
-                    if (response.code == 200) success(response.result) else fail()
+                    if (response?.code == 200) success(response.result) else fail()
                 }
             }
         }
@@ -98,9 +99,9 @@ class RequestAPIUtil {
             fail: () -> Unit
         ) {
             lifecycleCoroutineScope.launch(Dispatchers.IO) {
-                val response = api.getZodiacPairingBeans(KEY, me, he)
+                val response = runCatching { api.getZodiacPairingBeans(KEY, me, he) }.getOrNull()
                 withContext(Dispatchers.Main) {
-                    if (response.code == 200) success(response.result) else fail()
+                    if (response?.code == 200) success(response.result) else fail()
                 }
             }
         }
@@ -108,8 +109,8 @@ class RequestAPIUtil {
         /**
          * Makes number requests one after another and collects their content in a HashSet.
          * Duplicates collapse, so the list given to success can be shorter than number and has no
-         * fixed order. success fires only when the request at index number succeeds; if that last
-         * request fails, the collected items are never delivered. A failed request does not stop
+         * fixed order. success fires once, after the request at index number, with what was
+         * collected, unless nothing was. A failed or throwing request does not stop
          * the loop, and fail gets the 1-based index of each one. When number is zero or less the
          * range is empty and neither callback runs.
          */
@@ -123,8 +124,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getRusticLoveWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getRusticLoveWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             // The add and the final read happen in the same Main block, so the
                             // last result is included in the list passed to success.
@@ -149,6 +150,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -169,8 +171,8 @@ class RequestAPIUtil {
             lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 var lastTime = System.currentTimeMillis()
                 for (i in 1..number) {
-                    val response = api.getAncientLoveWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getAncientLoveWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             success(response.result, i)
                         }
@@ -204,8 +206,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getFriendCircleWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getFriendCircleWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             success(response.result)
                         }
@@ -238,8 +240,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getRainbowPiWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getRainbowPiWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -253,6 +255,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail()
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
 
@@ -262,7 +265,7 @@ class RequestAPIUtil {
 
         /**
          * Collects and delivers like getRusticLoveWords: one de-duplicated list after the last
-         * request, sent only if that request succeeds.
+         * request, sent unless nothing was collected.
          */
         fun getChickenSoupWords(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -274,8 +277,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getChickenSoupWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getChickenSoupWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -289,6 +292,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -296,8 +300,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getMorningWords(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -309,8 +313,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getMorningWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getMorningWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -324,6 +328,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -331,8 +336,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getNightWords(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -344,8 +349,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getNightWords(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getNightWords(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -359,6 +364,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -366,8 +372,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getFamousQuote(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -379,8 +385,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getFamousQuote(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getFamousQuote(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -394,6 +400,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -401,8 +408,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getProverbWorks(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -414,8 +421,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getProverbWorks(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getProverbWorks(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -429,6 +436,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -436,8 +444,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getDialogue(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -449,8 +457,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getDialogue(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getDialogue(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -464,6 +472,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -471,8 +480,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getGodreply(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -484,8 +493,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getGodreply(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getGodreply(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -499,6 +508,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }
@@ -506,8 +516,8 @@ class RequestAPIUtil {
         }
 
         /**
-         * Collects and delivers like getRusticLoveWords, with the same rule that the final request
-         * must succeed.
+         * Collects and delivers like getRusticLoveWords, with the same rule that the list goes out
+         * after the final request.
          */
         fun getTianGou(
             lifecycleCoroutineScope: LifecycleCoroutineScope,
@@ -519,8 +529,8 @@ class RequestAPIUtil {
                 var lastTime = System.currentTimeMillis()
                 val set = HashSet<String>()
                 for (i in 1..number) {
-                    val response = api.getTianGou(KEY)
-                    if (response.code == 200) {
+                    val response = runCatching { api.getTianGou(KEY) }.getOrNull()
+                    if (response?.code == 200) {
                         withContext(Dispatchers.Main) {
                             set.add(response.result.content)
                             if (i == number) success(set.toList())
@@ -534,6 +544,7 @@ class RequestAPIUtil {
                     } else {
                         withContext(Dispatchers.Main) {
                             fail(i)
+                            if (i == number && set.isNotEmpty()) success(set.toList())
                         }
                     }
                 }

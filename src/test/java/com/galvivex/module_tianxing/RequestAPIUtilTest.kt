@@ -52,9 +52,12 @@ class RequestAPIUtilTest {
         var fails = 0
         RequestAPIUtil.getBirPersonalityBeans(scope, 2, 30, {}, { fails++ })
         waitFor { fails == 1 }
+        tianApi.refuseRequest(1) // an HTTP error status
+        RequestAPIUtil.getStarPairingBeans(scope, "白羊座", "射手座", {}, { fails++ })
+        waitFor { fails == 2 }
         tianApi.key = "another key"
         RequestAPIUtil.getStarBeans(scope, "狮子座", "2026-12-16", {}, { fails++ })
-        waitFor { fails == 2 }
+        waitFor { fails == 3 }
     }
 
     @Test
@@ -80,12 +83,12 @@ class RequestAPIUtilTest {
         RequestAPIUtil.getRusticLoveWords(scope, 3, { lists += it }, { failed += it })
         waitFor { lists.size == 1 }
         assertEquals(listOf(2), failed)
-        // The last request failing: nothing collected is delivered.
+        // The last request failing: what was collected is still delivered.
         tianApi.refuseRequest(3)
         RequestAPIUtil.getRusticLoveWords(scope, 3, { lists += it }, { failed += it })
-        waitFor { failed.size == 2 }
-        assertEquals(3, failed[1])
-        assertEquals(1, lists.size)
+        waitFor { lists.size == 2 }
+        assertEquals(listOf(2, 3), failed)
+        assertTrue(lists[1].isNotEmpty())
     }
 
     @Test
