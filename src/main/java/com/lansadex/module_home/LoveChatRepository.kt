@@ -27,11 +27,13 @@ object LoveChatRepository {
         callback(classifies.map { it.id })
     }
 
-    /** Hands the entries of topic [id] to [callback]; false, without calling it, when the id has none. */
-    suspend fun getLoveChatData(id: String, callback: (List<LoveChatSecondaryData>) -> Unit): Boolean =
-        withContext(Dispatchers.IO) {
-            val list = classifies.firstOrNull { it.id == id }?.list
-            if (!list.isNullOrEmpty()) callback(list)
-            !list.isNullOrEmpty()
-        }
+    /**
+     * Hands the entries of topic [id] to [callback], on the caller's thread; false, without calling
+     * it, when the id has none.
+     */
+    suspend fun getLoveChatData(id: String, callback: (List<LoveChatSecondaryData>) -> Unit): Boolean {
+        val list = withContext(Dispatchers.IO) { classifies.firstOrNull { it.id == id }?.list }
+        if (!list.isNullOrEmpty()) callback(list)
+        return !list.isNullOrEmpty()
+    }
 }

@@ -2,9 +2,11 @@ package com.lansadex.module_home
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** The camera screen on a host with no camera, opened as the launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +36,7 @@ class CameraTest {
 
     @Test
     fun theScreenStaysUsableWithoutACameraAndAPhotoReportsTheFailure() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         val binding = activity.binding
         waitFor { ReflectionHelpers.getField<Any?>(activity.cameraXLoader, "cameraProvider") != null }
@@ -51,6 +54,12 @@ class CameraTest {
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, gallery.action)
         assertTrue(gallery.hasCategory(Intent.CATEGORY_APP_GALLERY))
+        binding.ivTakePhoto.performClick() // storage refused: no capture to wait for
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue("加载中..." !in shown(activity))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         binding.ivTakePhoto.performClick()
         assertTrue("加载中..." in shown(activity))
         waitFor { lastToast() == "拍照失败" && "加载中..." !in shown(activity) }

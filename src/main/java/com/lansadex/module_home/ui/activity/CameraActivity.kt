@@ -69,8 +69,8 @@ class CameraActivity :
         // The 1.5 s throttle blocks a second capture while one is in flight. It also keeps
         // millisecond file names unique for this button.
         binding.ivTakePhoto.clickWithTrigger(1500L) {
-            showLoading()
             PermissionUtils.doOnHasStoragePermission(this, lifecycleScope) {
+                showLoading()
                 val photoName = "${System.currentTimeMillis()}.png"
                 cameraXLoader.takePhoto(
                     File(

@@ -56,8 +56,8 @@ class ChatViewModel : BaseViewModel() {
             currentIndex--
         } else {
             getPreviousData()
-            // Takes the size of the list held now, because the earlier id's list replaces it only
-            // when its request completes.
+            // Stays within the list held now; getData moves to the last item of the earlier id's
+            // list when that list replaces it.
             currentIndex = data.size - 1
         }
     }
@@ -119,7 +119,7 @@ class ChatViewModel : BaseViewModel() {
     private fun getPreviousData(){
         if(idsIndex>1){
             idsIndex--
-            getData(ids[idsIndex-1])
+            getData(ids[idsIndex-1], true)
         }
     }
     private fun getNextData(){
@@ -129,10 +129,12 @@ class ChatViewModel : BaseViewModel() {
             idsIndex++
         }
     }
-    private fun getData(id:String){
-        viewModelScope.launch(Dispatchers.IO) {
+    private fun getData(id:String, toLast: Boolean = false){
+        // On the main thread, where the buttons read data and currentIndex.
+        viewModelScope.launch(Dispatchers.Main) {
             val result = LoveChatRepository.getLoveChatData(id) {
                 data = it
+                if (toLast) currentIndex = it.size - 1
             }
             if (result) {
                 _hasData.tryEmit(true)

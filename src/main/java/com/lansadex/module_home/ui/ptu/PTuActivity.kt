@@ -119,7 +119,7 @@ class PTuActivity : BaseActivity<BaseViewModel, ActivityPtuBinding>(ActivityPtuB
 
     }
 
-    private var hasMeasured = true
+    private var hasMeasured = false
     private fun initStickerView() {
         binding.imageLayout.getViewTreeObserver().addOnPreDrawListener(
             OnPreDrawListener {
@@ -136,6 +136,7 @@ class PTuActivity : BaseActivity<BaseViewModel, ActivityPtuBinding>(ActivityPtuB
                     // Removing and re-adding puts the sticker view last, drawn above the image.
                     binding.imageLayout.removeView(binding.sticker)
                     binding.imageLayout.addView(binding.sticker)
+                    hasMeasured = true
                 }
                 true
             }
@@ -158,13 +159,11 @@ class PTuActivity : BaseActivity<BaseViewModel, ActivityPtuBinding>(ActivityPtuB
                     // Only one item can be picked, so index 0 is the selection. The path is parsed
                     // as a content URI.
                     val path = result[0].path
-                    val bitmap = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(
-                            Uri.parse(
-                                path
-                            )
+                    val bitmap = contentResolver.openInputStream(
+                        Uri.parse(
+                            path
                         )
-                    )
+                    ).use(BitmapFactory::decodeStream)
 
                     // This activity also receives these events: bitmapEvent clears the saved
                     // capture from ivImg and loads the bitmap into gpuImage.

@@ -131,7 +131,7 @@ class PintuActivity : BaseActivity<BaseViewModel, ActivityPingtuBinding>(Activit
                     selectData.clear()
                     selectData.addAll(result)
                     imgList.clear()
-                    imgList.addAll(result.map { BitmapFactory.decodeStream(contentResolver.openInputStream(Uri.parse(it.path))) })
+                    imgList.addAll(result.map { contentResolver.openInputStream(Uri.parse(it.path)).use(BitmapFactory::decodeStream) })
                     binding.puzzle.apply {
                         clearPieces()
                         addPieces(imgList)
