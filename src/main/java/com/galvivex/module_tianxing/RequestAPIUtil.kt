@@ -204,7 +204,6 @@ class RequestAPIUtil {
         ) {
             scope.launch(Dispatchers.IO) {
                 var lastTime = System.currentTimeMillis()
-                val set = HashSet<String>()
                 for (i in 1..number) {
                     val response = runCatching { api.getFriendCircleWords(KEY) }.getOrNull()
                     if (response?.code == 200) {
