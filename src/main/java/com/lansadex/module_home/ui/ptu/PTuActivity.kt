@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewTreeObserver.OnPreDrawListener
-import android.window.OnBackInvokedDispatcher
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
@@ -229,10 +228,6 @@ class PTuActivity : BaseActivity<BaseViewModel, ActivityPtuBinding>(ActivityPtuB
                 }
             }
         }
-    }
-
-    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
-        return super.getOnBackInvokedDispatcher()
     }
 
     override fun onDestroy() {
