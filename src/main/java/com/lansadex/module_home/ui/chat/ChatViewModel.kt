@@ -91,8 +91,8 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             pyqMode=true
             // daily request count is kept under "pyq"; requests stop at 100
-            val get = MMKVUtils.get("pyq", 0)
-            if (get<100) {
+            val count = MMKVUtils.get("pyq", 0)
+            if (count<100) {
                 RequestAPIUtil.getFriendCircleWords(
                     viewModelScope,
                     10,
@@ -102,7 +102,7 @@ class ChatViewModel : BaseViewModel() {
                         // the request plus 10, so 30 becomes 40.
                         if (pyqData.size % 10 == 0) {
                             _hasData.tryEmit(true)
-                            MMKVUtils.save("pyq", get + 10)
+                            MMKVUtils.save("pyq", count + 10)
                         }
                     },
                     {
