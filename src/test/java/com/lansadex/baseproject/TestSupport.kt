@@ -1,5 +1,6 @@
 package com.lansadex.baseproject
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,6 +14,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.TianApiStandIn
 import java.io.File
@@ -54,6 +56,16 @@ fun png(name: String, background: Int, centre: Int = background, size: Int = 60)
     return File(RuntimeEnvironment.getApplication().filesDir, "$name.png").apply {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Starts the screen in [controller] with reading images granted and answers its prompt with 选择, opening the picker. */
+fun <T : Activity> startAndChoose(controller: ActivityController<T>): T {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    val activity = controller.setup().get()
+    waitFor { "请选择一张图片后继续!!" in shown(activity) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a call within 600 ms of boot
+    clickText(activity, "选择")
+    return activity
 }
 
 /** The user's part of the picture picker: the listener the app registered gets [files]. */

@@ -1,17 +1,16 @@
 package com.lansadex.module_home
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import com.lansadex.baseproject.at
 import com.lansadex.baseproject.clickText
 import com.lansadex.baseproject.pick
 import com.lansadex.baseproject.png
 import com.lansadex.baseproject.shown
+import com.lansadex.baseproject.startAndChoose
 import com.lansadex.baseproject.waitFor
 import com.lansadex.module_home.ui.ptu.PTuActivity
 import com.lansadex.module_home.ui.ptu.cutOut
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The photo-edit screen in its three modes, opened with the launcher's intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +34,7 @@ class PTuTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun start(mode: String): PTuActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = Robolectric.buildActivity(PTuActivity::class.java, Intent(app, PTuActivity::class.java).putExtra("mode", mode)).setup().get()
-        waitFor { "请选择一张图片后继续!!" in shown(activity) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a call within 600 ms of boot
-        clickText(activity, "选择")
+        val activity = startAndChoose(Robolectric.buildActivity(PTuActivity::class.java, Intent(app, PTuActivity::class.java).putExtra("mode", mode)))
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         return activity
     }

@@ -1,17 +1,16 @@
 package com.lansadex.module_home
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
-import android.os.Looper
 import com.lansadex.baseproject.at
 import com.lansadex.baseproject.clickText
 import com.lansadex.baseproject.lastToast
 import com.lansadex.baseproject.pick
 import com.lansadex.baseproject.png
 import com.lansadex.baseproject.shown
+import com.lansadex.baseproject.startAndChoose
 import com.lansadex.baseproject.waitFor
 import com.lansadex.lib_base.utils.PuzzleUtils
 import com.lansadex.module_home.ui.ptu.PintuActivity
@@ -24,21 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The collage screen, opened as the launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PintuTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun start(): PintuActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = Robolectric.buildActivity(PintuActivity::class.java).setup().get()
-        waitFor { "请选择一张图片后继续!!" in shown(activity) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores a call within 600 ms of boot
-        clickText(activity, "选择")
-        return activity
-    }
+    private fun start() = startAndChoose(Robolectric.buildActivity(PintuActivity::class.java))
 
     @Test
     fun pickedPicturesFillTheLayoutsAreasAndTheCollageIsSaved() {
